@@ -23,6 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.garreren.jni.DialogMessage;
 import com.garreren.jni.GarrerenJNIHelper;
 import com.garreren.popup.PopUp;
 import com.garreren.popup.PopUpMsg;
@@ -196,6 +197,15 @@ public class GodHelp extends Cocos2dxActivity {
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
+			case 1: { //警告
+				DialogMessage dm = (DialogMessage)msg.obj;
+				new AlertDialog.Builder(GodHelp.this)
+					.setTitle(dm.title)
+					.setMessage(dm.msg)
+					.setPositiveButton("确定", null)
+					.show();
+			}
+				break;
 			case 4: //sdk登录
 				sdkLogin();
 				break;

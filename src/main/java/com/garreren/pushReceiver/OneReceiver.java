@@ -50,7 +50,7 @@ public class OneReceiver extends BroadcastReceiver{
 				launchIntent, 0);
 
 		Context mContext = context.getApplicationContext();
-		noti.setLatestEventInfo(mContext, "神仙帮帮忙", "王母娘娘的蟠桃已经熟透了，快来开吃吧!", pIntent);
+		noti = Notification.Builder.recoverBuilder(mContext, noti).setContentTitle("神仙帮帮忙").setContentText("王母娘娘的蟠桃已经熟透了，快来开吃吧!").setContentIntent(pIntent).build();
 		// Notification id 0 is this receiver's slot; TwoReceiver uses 1, so the two reminders
 		// never replace each other.
 		mNotification.cancel(0);

@@ -49,7 +49,7 @@ public class TwoReceiver extends BroadcastReceiver{
 				launchIntent, 0);
 
 		Context mContext = context.getApplicationContext();
-		noti.setLatestEventInfo(mContext, "神仙帮帮忙", "王母娘娘的蟠桃已经熟透了，快来开吃吧!", pIntent);
+		noti = Notification.Builder.recoverBuilder(mContext, noti).setContentTitle("神仙帮帮忙").setContentText("王母娘娘的蟠桃已经熟透了，快来开吃吧!").setContentIntent(pIntent).build();
 		// Id 1 keeps this reminder apart from OneReceiver's id 0; cancelling first replaces any
 		// earlier copy still shown.
 		mNotification.cancel(1);

@@ -68,7 +68,7 @@ public class SdkAdapter implements ISdkAdapter {
    }
 
    /**
-    * Reads the inited flag, which nothing in this class sets.
+    * Reads the inited flag, which SdkAdapter$1 sets when the channel's init succeeds.
     */
    public boolean isInited() {
       return this.inited;

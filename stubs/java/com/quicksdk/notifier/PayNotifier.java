@@ -1,0 +1,10 @@
+// Stand-in for QuickSDK's PayNotifier: the callbacks through which results reach the app.
+package com.quicksdk.notifier;
+
+public interface PayNotifier {
+	void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams);
+
+	void onCancel(String cpOrderID);
+
+	void onFailed(String cpOrderID, String message, String trace);
+}
