@@ -118,6 +118,9 @@ public class GodHelp extends Cocos2dxActivity {
 		calendar.set(Calendar.HOUR_OF_DAY, 12);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
+		if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+			calendar.add(Calendar.DAY_OF_MONTH, 1);
+		}
 		Intent intent12 = new Intent(this, OneReceiver.class);
 		intent12.setAction("ALARM_ACTION");
 		// Both alarms use request code 0, but their different Intent actions keep the two
@@ -126,19 +129,21 @@ public class GodHelp extends Cocos2dxActivity {
 		// Cancelling first means recreating the activity replaces the existing daily alarm instead
 		// of adding a second one.
 		am.cancel(pi12);
-		// The trigger time is today's 12:00 even when that hour has already passed; AlarmManager
-		// fires a past start time right away and then repeats every 86,400,000 ms (24 × 60 × 60 ×
-		// 1000).
+		// The trigger time is the next 12:00, tomorrow's when today's has passed, and then repeats
+		// every 86,400,000 ms (24 × 60 × 60 × 1000).
 		am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
 				24 * 60 * 60 * 1000, pi12);
 
 		// Resetting from the current time rather than reusing the 12:00 value keeps this alarm on
-		// today's date.
+		// its own next slot.
 		calendar.setTimeInMillis(System.currentTimeMillis());
 
 		calendar.set(Calendar.HOUR_OF_DAY, 18);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
+		if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+			calendar.add(Calendar.DAY_OF_MONTH, 1);
+		}
 
 		Intent intent18 = new Intent(this, TwoReceiver.class);
 		intent18.setAction("ALARM_ACTION_2");
@@ -368,8 +373,8 @@ public class GodHelp extends Cocos2dxActivity {
 	};
 	
 	/**
-	 * This field is shared by all three input dialogs. The confirm handler reads whatever the
-	 * field holds when it is clicked and then clears it.
+	 * This field is shared by all three input dialogs. Each confirm handler reads the EditText of
+	 * its own dialog and then clears the field.
 	 */
 	private EditText editText;
 	
@@ -380,6 +385,7 @@ public class GodHelp extends Cocos2dxActivity {
 		// caller.
 		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6) });
 		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+		final EditText input = editText;
 		new AlertDialog.Builder(this)
 			.setTitle("请取一个响亮的仙名")
 			.setIcon(R.drawable.icon)
@@ -388,7 +394,7 @@ public class GodHelp extends Cocos2dxActivity {
 
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
-					Editable editable = editText.getText();					
+					Editable editable = input.getText();					
 					editText = null;					
 
 					// An empty entry is dropped, so native code gets no callback for it. Cancel
@@ -409,6 +415,7 @@ public class GodHelp extends Cocos2dxActivity {
 		editText = null;
 		editText = new EditText(this);
 		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length2)});
+		final EditText input = editText;
 		new AlertDialog.Builder(this)
 			.setTitle("请输入...")
 			.setIcon(null)
@@ -417,7 +424,7 @@ public class GodHelp extends Cocos2dxActivity {
 
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
-					Editable editable = editText.getText();					
+					Editable editable = input.getText();					
 					editText = null;					
 
 					if (editable.length() == 0){
@@ -436,6 +443,7 @@ public class GodHelp extends Cocos2dxActivity {
 		editText = null;
 		editText = new EditText(this);
 		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length1)});
+		final EditText input = editText;
 		new AlertDialog.Builder(this)
 			.setTitle("请输入...")
 			.setIcon(null)
@@ -444,7 +452,7 @@ public class GodHelp extends Cocos2dxActivity {
 				
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
-					Editable editable = editText.getText();					
+					Editable editable = input.getText();					
 					editText = null;					
 
 					if (editable.length() == 0){
@@ -525,6 +533,7 @@ public class GodHelp extends Cocos2dxActivity {
 									// the page stays as it is.
 									e.printStackTrace();
 								}
+								return true;
 							}     
 		            return false;                      
 	                }});
@@ -545,6 +554,7 @@ public class GodHelp extends Cocos2dxActivity {
 				@Override
 				public void onClick(View v) {
 					mFrameLayout.removeView(webview);					
+					webview.destroy();
 					closebtn = null;					
 					// Clearing both fields lets the next openWebView call build a new view.
 					webview = null;

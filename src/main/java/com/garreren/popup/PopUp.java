@@ -49,6 +49,12 @@ public class PopUp extends Activity{
 		});
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mWebView.destroy();
+		super.onDestroy();
+	}
+	
 	public void removeWebView(){
 		mWebView.destroy();
 		finish();

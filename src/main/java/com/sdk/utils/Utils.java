@@ -85,24 +85,23 @@ public class Utils {
             Iterator<String> iter = object.keys();
             while (iter.hasNext()) {
                 String key = iter.next();
-                // Lookups use the trimmed key, so a key with surrounding spaces is not found under
-                // its trimmed form and get throws, aborting the rest of the object.
+                // Values are looked up by the key as given and stored under its trimmed form.
                 String key1 = key.trim();
-                if (object.get(key1) instanceof JSONObject) {
+                if (object.get(key) instanceof JSONObject) {
                     HashMap mapobj = new HashMap();
-                    jsonToHashMap((JSONObject) object.get(key1), mapobj);
+                    jsonToHashMap((JSONObject) object.get(key), mapobj);
                     root.put(key1, mapobj);
                     continue;
                 }
-                if (object.get(key1) instanceof JSONArray) {
+                if (object.get(key) instanceof JSONArray) {
                     ArrayList<HashMap> array = new ArrayList<HashMap>();
-                    jsonToHashMap((JSONArray) object.get(key1), array);
+                    jsonToHashMap((JSONArray) object.get(key), array);
                     root.put(key1, array);
                     continue;
                 } else {
                     // Anything other than an object or array, including JSONObject.NULL, goes
                     // through the single-value overload.
-                    jsonToHashMap(key1, object.get(key1), root);
+                    jsonToHashMap(key1, object.get(key), root);
                 }
             }
         } catch (JSONException e) {

@@ -80,6 +80,9 @@ public class GodHelpTest {
 			today.set(Calendar.HOUR_OF_DAY, noon ? 12 : 18);
 			today.set(Calendar.MINUTE, 0);
 			today.set(Calendar.SECOND, 0);
+			if (today.getTimeInMillis() <= System.currentTimeMillis()) {
+				today.add(Calendar.DAY_OF_MONTH, 1);
+			}
 			assertEquals(today.getTimeInMillis() / 1000, alarm.triggerAtTime / 1000);
 			assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
 			assertEquals(24 * 60 * 60 * 1000, alarm.interval);
@@ -98,14 +101,16 @@ public class GodHelpTest {
 	}
 
 	@Test
-	public void chatAndLoginDialogsAreCappedByTheGame() throws Exception {
+	public void chatAndLoginDialogsAreCappedByTheGameAndEachHandsItsOwnInput() throws Exception {
 		Native.call("androidChat", 4);
+		AlertDialog chat = ShadowAlertDialog.getLatestAlertDialog();
 		latestInput().setText("hello");
-		click(AlertDialog.BUTTON_POSITIVE);
 		Native.call("androidLogin", 3);
 		latestInput().setText("player");
 		click(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(Arrays.asList("returnChatContent hell", "returnLoginName pla"), Native.log("native"));
+		chat.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("returnLoginName pla", "returnChatContent hell"), Native.log("native"));
 	}
 
 	@Test
@@ -130,7 +135,7 @@ public class GodHelpTest {
 
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/next");
 		assertEquals("https://example.com/next", shadowOf(web).getLastLoadedUrl());
-		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "market://details?id=x");
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "market://details?id=x"));
 		Intent out = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, out.getAction());
 		assertEquals("market://details?id=x", out.getDataString());

@@ -33,13 +33,14 @@ public class UserAdapter implements OnLogoutListener, IUserAdapter {
 
    /**
     * Logout callback. A null event, status 0 and any status other than 1202 all clear userInfo and
-    * report success.
+    * loggedIn and report success.
     */
    @Override
    public void finish(NoxEvent<KSUserEntity> event) {
       if(event == null) {
          Log.d("channel.yeshen", "logout success,argo==null");
          this.userInfo = null;
+         this.loggedIn = false;
          if(QuickSDK.getInstance().getLogoutNotifier() != null) {
             QuickSDK.getInstance().getLogoutNotifier().onSuccess();
          }
@@ -50,6 +51,7 @@ public class UserAdapter implements OnLogoutListener, IUserAdapter {
       case 0:
       default:
          this.userInfo = null;
+         this.loggedIn = false;
          Log.d("channel.yeshen", "logout success");
          if(QuickSDK.getInstance().getLogoutNotifier() != null) {
             QuickSDK.getInstance().getLogoutNotifier().onSuccess();
