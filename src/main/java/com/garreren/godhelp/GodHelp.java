@@ -25,6 +25,7 @@ import android.widget.EditText;
 
 import com.garreren.jni.DialogMessage;
 import com.garreren.jni.GarrerenJNIHelper;
+import com.garreren.jni.MessageIndex;
 import com.garreren.popup.PopUp;
 import com.garreren.popup.PopUpMsg;
 import com.garreren.pushReceiver.OneReceiver;
@@ -130,9 +131,9 @@ public class GodHelp extends Cocos2dxActivity {
 		// of adding a second one.
 		am.cancel(pi12);
 		// The trigger time is the next 12:00, tomorrow's when today's has passed, and then repeats
-		// every 86,400,000 ms (24 × 60 × 60 × 1000).
+		// every day.
 		am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
-				24 * 60 * 60 * 1000, pi12);
+				AlarmManager.INTERVAL_DAY, pi12);
 
 		// Resetting from the current time rather than reusing the 12:00 value keeps this alarm on
 		// its own next slot.
@@ -151,7 +152,7 @@ public class GodHelp extends Cocos2dxActivity {
 		PendingIntent pi18 = PendingIntent.getBroadcast(this, 0, intent18, 0);
 		am.cancel(pi18);
 		am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
-				24 * 60 * 60 * 1000, pi18);
+				AlarmManager.INTERVAL_DAY, pi18);
 	}
 	
 	
@@ -202,7 +203,7 @@ public class GodHelp extends Cocos2dxActivity {
 	private Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1: { //警告
+			case MessageIndex.SHOW_WARNING: { //警告
 				DialogMessage dm = (DialogMessage)msg.obj;
 				new AlertDialog.Builder(GodHelp.this)
 					.setTitle(dm.title)
@@ -211,25 +212,23 @@ public class GodHelp extends Cocos2dxActivity {
 					.show();
 			}
 				break;
-			case 4: //sdk登录
+			case MessageIndex.WDJLOGIN: //sdk登录
 				sdkLogin();
 				break;
-			case 17://注销
+			case MessageIndex.WDJLOGOUT://注销
 				sdkLogout();
 				break;
-			case 5://SDK充值
-				String info = (String)msg.obj;
-				sdkPay(info);
+			case MessageIndex.WDJPAY://SDK充值
+				sdkPay((String)msg.obj);
 				
 				break;
-			case 18://切换账号
+			case MessageIndex.TURNACCOUNT://切换账号
 				turnAccount();
 				break;
-			case 19:
-				String sinfo = (String)msg.obj;
-				upInfo(sinfo);
+			case MessageIndex.UPINFO:
+				upInfo((String)msg.obj);
 				break;
-			case 20:
+			case MessageIndex.FLOATVIEW:
 				Integer show = (Integer)msg.obj;
 				// A null obj cannot be unboxed here, so code 20 must always carry an Integer.
 				if (show == 0) {
@@ -238,51 +237,46 @@ public class GodHelp extends Cocos2dxActivity {
 					setFloatView(true);
 				}
 				break;
-			case 8:
+			case MessageIndex.INPUTROLENAME:
 				inputRoleName();
 				break;
-			case 16:
-				Integer length1 = (Integer)msg.obj;
-				androidLogin(length1);
+			case MessageIndex.ANDROIDLOGIN:
+				androidLogin((Integer)msg.obj);
 				break;
-			case 9:
-				Integer length2 = (Integer)msg.obj;
-				androidChat(length2);
+			case MessageIndex.ANDROIDCHAT:
+				androidChat((Integer)msg.obj);
 				break;
 				
-			case 33:{
-				String url_info = (String)msg.obj;
-				openWebView(url_info, true);
+			case MessageIndex.OPENWEBVIEWURL:{
+				openWebView((String)msg.obj, true);
 			}
 				break;
 			
-			case 32:{
-				String html_info = (String)msg.obj;
-				openWebView(html_info, false);
+			case MessageIndex.OPENWEBVIEWHTML:{
+				openWebView((String)msg.obj, false);
 			}
 				break;
 			
-			case 256: {
+			case MessageIndex.ADTRACKING_ONREGISTER: {
 				String userid_reg = (String)msg.obj;
 				TalkingDataAppCpa.onRegister(userid_reg);
 				Log.d("adtracking onRegister", userid_reg);
 			}
 				break;
 				
-			case 257: {
+			case MessageIndex.ADTRACKING_ONLOGIN: {
 				String userid_login = (String)msg.obj;
 				TalkingDataAppCpa.onLogin(userid_login);
 				Log.d("adtracking onLogin", userid_login);
 			}
 				break;
 				
-			case 258: {
-				String userid_role = (String)msg.obj;
-				TalkingDataAppCpa.onCreateRole(userid_role);
+			case MessageIndex.ADTRACKING_ONCREATEROLE: {
+				TalkingDataAppCpa.onCreateRole((String)msg.obj);
 			}
 				break;
 				
-			case 259: {
+			case MessageIndex.ADTRACKING_ONPAY: {
 				String json_pay = (String)msg.obj;
 				try {
 					// A missing key or a value of the wrong type throws JSONException. It is only
@@ -302,7 +296,7 @@ public class GodHelp extends Cocos2dxActivity {
 				}
 			}
 				break;
-			case 260: {
+			case MessageIndex.ADTRACKING_ONEVENT: {
 				String event = (String)msg.obj;
 				// A switch on a String needs a non-null obj. Values other than "1" to "10" are
 				// ignored.
@@ -344,7 +338,7 @@ public class GodHelp extends Cocos2dxActivity {
 			}
 			break;
 				
-			case 3: {
+			case MessageIndex.POPUP: {
 				final PopUpMsg pm = (PopUpMsg) msg.obj;
 				final String url = pm.url;
 				final String postData = pm.postData;
@@ -379,7 +373,6 @@ public class GodHelp extends Cocos2dxActivity {
 	private EditText editText;
 	
 	private void inputRoleName(){
-		editText = null;
 		editText = new EditText(this);
 		// Role names are capped at 6 characters. Chat and login take their limit from the native
 		// caller.
@@ -411,10 +404,9 @@ public class GodHelp extends Cocos2dxActivity {
 			.show();
 	}
 	
-	private void androidChat(int length2){
-		editText = null;
+	private void androidChat(int length){
 		editText = new EditText(this);
-		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length2)});
+		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
 		final EditText input = editText;
 		new AlertDialog.Builder(this)
 			.setTitle("请输入...")
@@ -439,10 +431,9 @@ public class GodHelp extends Cocos2dxActivity {
 			.show();
 	}
 	
-	private void androidLogin(int length1){
-		editText = null;
+	private void androidLogin(int length){
 		editText = new EditText(this);
-		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length1)});
+		editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
 		final EditText input = editText;
 		new AlertDialog.Builder(this)
 			.setTitle("请输入...")
