@@ -49,8 +49,8 @@ public class ShadowGarrerenJNIHelper {
 	}
 
 	@Implementation
-	protected static void returnLoginName(String roleName) {
-		Log.d(TAG, "returnLoginName " + roleName);
+	protected static void returnLoginName(String loginName) {
+		Log.d(TAG, "returnLoginName " + loginName);
 	}
 
 	@Implementation

@@ -80,20 +80,18 @@ public class GarrerenJNIHelper {
 		msg.sendToTarget();
 	}
 	
-	private static void androidChat(int lenght) {
+	private static void androidChat(int length) {
 		Message msg = mHandler.obtainMessage();
 		msg.what = MessageIndex.ANDROIDCHAT;
 		// The length travels boxed in msg.obj; the receiver must unbox an Integer.
-		Integer wrapperi = Integer.valueOf(lenght);
-		msg.obj = wrapperi;
+		msg.obj = Integer.valueOf(length);
 		msg.sendToTarget();
 	}
 	
 	private static void androidLogin(int length) {
 		Message msg = mHandler.obtainMessage();
 		msg.what = MessageIndex.ANDROIDLOGIN;
-		Integer wrapperi = Integer.valueOf(length);
-		msg.obj = wrapperi;
+		msg.obj = Integer.valueOf(length);
 		msg.sendToTarget();
 	}
 
@@ -161,49 +159,49 @@ public class GarrerenJNIHelper {
 		switch (name) {
 		case "openWebH":{
 			Message msg = mHandler.obtainMessage();
-			msg.what = MessageIndex.OPENWEBVIEWHTML;;
+			msg.what = MessageIndex.OPENWEBVIEWHTML;
 			msg.obj = String.valueOf(info);
 			msg.sendToTarget();
 			break;
 		}
 		case "openWebU":{
 			Message msg = mHandler.obtainMessage();
-			msg.what = MessageIndex.OPENWEBVIEWURL;;
+			msg.what = MessageIndex.OPENWEBVIEWURL;
 			msg.obj = String.valueOf(info);
 			msg.sendToTarget();
 			break;
 		}
 		case "adtracking_onRegister":{
 			Message msg = mHandler.obtainMessage();
-			msg.what = MessageIndex.ADTRACKING_ONREGISTER;;
+			msg.what = MessageIndex.ADTRACKING_ONREGISTER;
 			msg.obj = String.valueOf(info);
 			msg.sendToTarget();
 			break;
 		}
 		case "adtracking_onLogin":{
 			Message msg = mHandler.obtainMessage();
-			msg.what = MessageIndex.ADTRACKING_ONLOGIN;;
+			msg.what = MessageIndex.ADTRACKING_ONLOGIN;
 			msg.obj = String.valueOf(info);
 			msg.sendToTarget();
 			break;
 		}
 		case "adtracking_onCreateRole":{
 			Message msg = mHandler.obtainMessage();
-			msg.what = MessageIndex.ADTRACKING_ONCREATEROLE;;
+			msg.what = MessageIndex.ADTRACKING_ONCREATEROLE;
 			msg.obj = String.valueOf(info);
 			msg.sendToTarget();
 			break;
 		}
 		case "adtracking_onOrder":{
 			Message msg = mHandler.obtainMessage();
-			msg.what = MessageIndex.ADTRACKING_ONPAY;;
+			msg.what = MessageIndex.ADTRACKING_ONPAY;
 			msg.obj = String.valueOf(info);
 			msg.sendToTarget();
 			break;
 		}
 			case "adtracking_onEvent":{
 				Message msg = mHandler.obtainMessage();
-				msg.what = MessageIndex.ADTRACKING_ONEVENT;;
+				msg.what = MessageIndex.ADTRACKING_ONEVENT;
 				msg.obj = String.valueOf(info);
 				msg.sendToTarget();
 				break;
@@ -249,12 +247,11 @@ public class GarrerenJNIHelper {
 		             X509Certificate cert = (X509Certificate) certFactory  
 		                     .generateCertificate(new ByteArrayInputStream(sign  
 		                             .toByteArray()));  
-		             MessageDigest md1 = MessageDigest.getInstance("SHA-1");  
+		             MessageDigest md = MessageDigest.getInstance("SHA-1");  
 		             for (Signature signature : signs) {  
-		                 md1.update(signature.toByteArray());  
+		                 md.update(signature.toByteArray());  
 		             }  
-		             byte[] publicKey1 = md1.digest();
-		             return toHexString(publicKey1);
+		             return toHexString(md.digest());
 		         } catch (Exception e) {  
 		        	 Log.d("error", "2");
 		             e.printStackTrace();  
@@ -279,7 +276,7 @@ public class GarrerenJNIHelper {
 		return ((GodHelp)GarrerenJNIHelper.sCocos2dxHelperListener).isSupportSwitchAccount();
 	}
 
-	public static native void setPackageName(String uid);
+	public static native void setPackageName(String packageName);
 
 	public static native String getNetUrl();
 
@@ -291,7 +288,7 @@ public class GarrerenJNIHelper {
 
 	private static native void returnRoleName(String roleName);
 
-	private static native void returnLoginName(String roleName);
+	private static native void returnLoginName(String loginName);
 
 	private static native void excuteCFunc(String eventname, String data);
 
@@ -318,8 +315,7 @@ public class GarrerenJNIHelper {
 		TelephonyManager tm = (TelephonyManager) GodHelp.getContext().getSystemService(
 				Context.TELEPHONY_SERVICE);
 		// May be null on devices without telephony.
-		String tmDevice = tm.getDeviceId();
-		return tmDevice;
+		return tm.getDeviceId();
 	}
 	
 	private static boolean shallIHaveALogin() {
@@ -357,11 +353,11 @@ public class GarrerenJNIHelper {
 		});
 	}
 	
-	public static void _returnLoginName(final String roleName) {
+	public static void _returnLoginName(final String loginName) {
 		sCocos2dxHelperListener.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				GarrerenJNIHelper.returnLoginName(roleName);
+				GarrerenJNIHelper.returnLoginName(loginName);
 			}
 		});
 	}
