@@ -23,18 +23,18 @@ public class OneReceiver extends BroadcastReceiver{
 		Calendar calendar = Calendar.getInstance(Locale.CHINA);
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
-		int min = calendar.get(calendar.MINUTE);
-		int second = calendar.get(calendar.SECOND);
+		int min = calendar.get(Calendar.MINUTE);
+		int second = calendar.get(Calendar.SECOND);
 		// Matching to the second means a broadcast delivered even one second late shows nothing.
 		if (hour==12 && min==00 && second==00) {
-			creatNoti(context, intent);
+			createNoti(context, intent);
 		}
 	}
 	
 	
-	private void creatNoti(Context context, Intent intent){
+	private void createNoti(Context context, Intent intent){
 		// 通知显示
-		NotificationManager mNotification = (NotificationManager) context
+		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification noti = new Notification();
 		noti.icon = com.melnoto.angelfairytale1.R.drawable.icon;
@@ -53,7 +53,7 @@ public class OneReceiver extends BroadcastReceiver{
 		noti = Notification.Builder.recoverBuilder(mContext, noti).setContentTitle("神仙帮帮忙").setContentText("王母娘娘的蟠桃已经熟透了，快来开吃吧!").setContentIntent(pIntent).build();
 		// Notification id 0 is this receiver's slot; TwoReceiver uses 1, so the two reminders
 		// never replace each other.
-		mNotification.cancel(0);
-		mNotification.notify(0, noti);
+		notificationManager.cancel(0);
+		notificationManager.notify(0, noti);
 	}
 }

@@ -22,18 +22,18 @@ public class TwoReceiver extends BroadcastReceiver{
 		Calendar calendar = Calendar.getInstance(Locale.CHINA);
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
-		int min = calendar.get(calendar.MINUTE);
-		int second = calendar.get(calendar.SECOND);
+		int min = calendar.get(Calendar.MINUTE);
+		int second = calendar.get(Calendar.SECOND);
 		// The exact-second match drops any broadcast delivered late, even by one second.
 		if (hour==18 && min==00 && second==00) {
-			creatNoti(context, intent);
+			createNoti(context, intent);
 		}
 	}
 	
 	
-	private void creatNoti(Context context, Intent intent){
+	private void createNoti(Context context, Intent intent){
 		// 通知显示
-		NotificationManager mNotification = (NotificationManager) context
+		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification noti = new Notification();
 		noti.icon = com.melnoto.angelfairytale1.R.drawable.icon;
@@ -52,8 +52,8 @@ public class TwoReceiver extends BroadcastReceiver{
 		noti = Notification.Builder.recoverBuilder(mContext, noti).setContentTitle("神仙帮帮忙").setContentText("王母娘娘的蟠桃已经熟透了，快来开吃吧!").setContentIntent(pIntent).build();
 		// Id 1 keeps this reminder apart from OneReceiver's id 0; cancelling first replaces any
 		// earlier copy still shown.
-		mNotification.cancel(1);
-		mNotification.notify(1, noti);
+		notificationManager.cancel(1);
+		notificationManager.notify(1, noti);
 	}
 
 }
