@@ -48,11 +48,11 @@ public class Utils {
     /**
      * Stores a single value; strings are stored via String.valueOf.
      */
-    public static void jsonToHashMap(String key, Object vlue, HashMap root) {
-        if (vlue instanceof String) {
-            root.put(key, String.valueOf(vlue));
+    public static void jsonToHashMap(String key, Object value, HashMap root) {
+        if (value instanceof String) {
+            root.put(key, String.valueOf(value));
         } else {
-            root.put(key, vlue);
+            root.put(key, value);
         }
     }
 
@@ -60,12 +60,12 @@ public class Utils {
      * Only JSONObject elements are kept; strings, numbers, nested arrays and nulls in the array
      * are skipped, so the list may be shorter than the input.
      */
-    public static void jsonToHashMap(JSONArray jsonarrary, ArrayList<HashMap> root) {
+    public static void jsonToHashMap(JSONArray jsonArray, ArrayList<HashMap> root) {
         try {
-            for (int i = 0; i < jsonarrary.length(); i++) {
-                if (jsonarrary.get(i) instanceof JSONObject) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                if (jsonArray.get(i) instanceof JSONObject) {
                     HashMap mapobj = new HashMap();
-                    jsonToHashMap((JSONObject) jsonarrary.get(i), mapobj);
+                    jsonToHashMap((JSONObject) jsonArray.get(i), mapobj);
                     root.add(mapobj);
                     continue;
                 }
@@ -86,22 +86,22 @@ public class Utils {
             while (iter.hasNext()) {
                 String key = iter.next();
                 // Values are looked up by the key as given and stored under its trimmed form.
-                String key1 = key.trim();
+                String trimmedKey = key.trim();
                 if (object.get(key) instanceof JSONObject) {
                     HashMap mapobj = new HashMap();
                     jsonToHashMap((JSONObject) object.get(key), mapobj);
-                    root.put(key1, mapobj);
+                    root.put(trimmedKey, mapobj);
                     continue;
                 }
                 if (object.get(key) instanceof JSONArray) {
                     ArrayList<HashMap> array = new ArrayList<HashMap>();
                     jsonToHashMap((JSONArray) object.get(key), array);
-                    root.put(key1, array);
+                    root.put(trimmedKey, array);
                     continue;
                 } else {
                     // Anything other than an object or array, including JSONObject.NULL, goes
                     // through the single-value overload.
-                    jsonToHashMap(key1, object.get(key), root);
+                    jsonToHashMap(trimmedKey, object.get(key), root);
                 }
             }
         } catch (JSONException e) {
