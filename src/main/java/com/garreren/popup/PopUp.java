@@ -61,7 +61,7 @@ public class PopUp extends Activity{
 	}
 	
 	@Override  
-    public boolean onKeyDown(int keyCoder, KeyEvent event){  
-        return super.onKeyDown(keyCoder, event);  
+    public boolean onKeyDown(int keyCode, KeyEvent event){  
+        return super.onKeyDown(keyCode, event);  
     } 
 }

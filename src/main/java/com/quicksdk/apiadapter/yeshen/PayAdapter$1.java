@@ -33,7 +33,6 @@ class PayAdapter$1 implements OnConsumeListener {
          }
 
       } else {
-         String message;
          switch(event.getStatus()) {
          // Only success passes orderId, the id this adapter was constructed with, alongside the CP
          // order id and extras.
@@ -52,10 +51,9 @@ class PayAdapter$1 implements OnConsumeListener {
             break;
          // Every other status counts as failure and forwards the channel's own message.
          default:
-            message = event.getMessage();
             Log.d("channel.yeshen", "pay failed;other");
             if(QuickSDK.getInstance().getPayNotifier() != null) {
-               QuickSDK.getInstance().getPayNotifier().onFailed(this.orderInfo.getCpOrderID(), message, "");
+               QuickSDK.getInstance().getPayNotifier().onFailed(this.orderInfo.getCpOrderID(), event.getMessage(), "");
             }
             break;
          }
